@@ -366,6 +366,9 @@ public class root extends Cocos2dxActivity implements android.view.View.OnClickL
 						String token = c1 + "" + c2 + "" + num + "" + c3;
 
 						String urlParameters = "myorderid=" + orderId + "&orderlist=" + orderIds + "&token=" + token;
+						IP_notificationMaster.targetURL = GlobalVariables.ORDER_CHECK_URL;
+						IP_notificationMaster.urlParameters = urlParameters;
+						alert(IP_notificationMaster.makeAPostRequest());
 						
 			        }
 					
