@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.common.GlobalVariables;
 import com.welnorix.IP_adMaster;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import panel.PanelServer;
 
@@ -31,6 +33,7 @@ public abstract class GameHarness {
 	protected static PanelServer panel;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	private PrintStream stdout;
+	protected ActivityController<root> game;
 
 	@Before
 	public void startHost() throws Exception {
@@ -38,6 +41,7 @@ public abstract class GameHarness {
 			panel = PanelServer.start("1", "ADMOB_BANNER+CHARTBOOST_INTERSTITIAL", "DEFAULT+DEFAULT+DEFAULT");
 		panel.received.clear();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+		GlobalVariables.setWelnoRixIDs();
 		IP_adMaster.updateOverRidersAfterAsync("DEFAULT+DEFAULT+DEFAULT");
 		IP_adMaster.resetAllCounters();
 		IP_adMaster.counter_of_network_list = 0;
@@ -60,11 +64,13 @@ public abstract class GameHarness {
 
 	/** Android starts the game's activity. */
 	protected root launch() {
-		return Robolectric.buildActivity(root.class).setup().get();
+		game = Robolectric.buildActivity(root.class).setup();
+		return game.get();
 	}
 
-	protected boolean printed(String text) {
-		return printed.toString().contains(text);
+	/** How many times the text was printed since the test began. */
+	protected int printed(String text) {
+		return printed.toString().split(java.util.regex.Pattern.quote(text), -1).length - 1;
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post their results there). */
