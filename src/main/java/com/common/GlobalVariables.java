@@ -27,7 +27,7 @@ public class GlobalVariables {
 
 	// In-app billing: the store's public key and the products, in the order the game asks for them
 	public static final String BASE64_PUBLIC_KEY = "YOUR_BASE64_PUBLIC_KEY";
-	public static final String[] IN_APP_PRODUCT_IDS = { "coins_pack_small", "coins_pack_medium", "coins_pack_large" };
+	public static final String[] IN_APP_PRODUCT_IDS = { "YOUR_PRODUCT_ID_1", "YOUR_PRODUCT_ID_2", "YOUR_PRODUCT_ID_3" };
 
 	// Where a player's order id is checked when a purchase was not delivered
 	public static final String ORDER_CHECK_URL = "http://www.game-studio.example/orders/check-order-id.php";
