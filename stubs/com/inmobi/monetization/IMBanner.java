@@ -40,6 +40,11 @@ public class IMBanner extends View {
 		});
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+	}
+
 	public void setKeywords(String keywords) {
 		this.keywords = keywords;
 	}

@@ -128,7 +128,7 @@ public class IP_adMaster {
         String[] netarray = network_list.split("\\+");
         total_count_of_network_list = netarray.length;
 
-        if (counter_of_network_list == total_count_of_network_list) {
+        if (counter_of_network_list >= total_count_of_network_list) {
             counter_of_network_list = 0;
             count = 0;
         }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.RelativeLayout;
 
 import com.calvirix.root.root;
 import com.common.AdPopup;
+import com.common.CommonTools;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -52,6 +54,15 @@ public class AdNetworksTest extends WelnoRixHarness {
 		assertSame(IP_adMaster.ADMOB_BANNER_300X250_ADVIEW, shownAd.getChildAt(0));
 		RelativeLayout.LayoutParams box = (RelativeLayout.LayoutParams) popup.adContatinerLayout.getLayoutParams();
 		assertEquals(RelativeLayout.TRUE, box.getRules()[RelativeLayout.CENTER_IN_PARENT]);
+		View window = game.get().getWindow().getDecorView();
+		window.measure(MeasureSpec.makeMeasureSpec(CommonTools.SCREEN_WIDTH, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(CommonTools.SCREEN_HEIGHT, MeasureSpec.EXACTLY));
+		window.layout(0, 0, CommonTools.SCREEN_WIDTH, CommonTools.SCREEN_HEIGHT);
+		View adBox = popup.adContatinerLayout;
+		assertEquals(IP_adMaster.ADMOB_BANNER_300X250_ADVIEW.getMinimumWidth(), adBox.getWidth());
+		assertEquals(IP_adMaster.ADMOB_BANNER_300X250_ADVIEW.getMinimumHeight(), adBox.getHeight());
+		assertEquals(adBox.getLeft(), popup.getWidth() - adBox.getRight());
+		assertEquals(adBox.getTop(), popup.getHeight() - adBox.getBottom());
 		assertTrue(IP_adMaster.cnt_admob_banner.startsWith("1,1,0,"));
 		assertTrue(IP_adMaster.cnt_welnorix.startsWith("1,1,0,"));
 
@@ -70,6 +81,18 @@ public class AdNetworksTest extends WelnoRixHarness {
 
 		IP_adMaster.updateOverRidersAfterAsync("UNOMER_SURVEY+ADMOB_INTERSTITIAL+DEFAULT");
 		assertEquals("ADMOB_INTERSTITIAL", master.showAds());
+	}
+
+	@Test
+	public void aListShorterThanThePositionReachedStartsAgainAtItsFirstNetwork() throws Exception {
+		launchWithAds(false);
+		IP_adMaster.counter_of_network_list = 6;
+		master.ipAdMaster.updateNetworkList("ADMOB_INTERSTITIAL+UNOMER_SURVEY");
+		assertEquals("ADMOB_INTERSTITIAL", master.showAds());
+
+		IP_adMaster.counter_of_network_list = 6;
+		master.showSpecificAds(IP_adUnitIDs.TYPE_UNOMER_SURVEY);
+		assertEquals(1, IP_adMaster.counter_of_network_list);
 	}
 
 	@Test

@@ -34,6 +34,11 @@ public class AdView extends View {
 		});
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+	}
+
 	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 		float density = getResources().getDisplayMetrics().density;
