@@ -281,10 +281,6 @@ public class IP_adMaster {
         callAsyncPostobj.execute(new String[]{"http://www.adserver.example/ipanel/api_V1/api.php"});
 
 
-        String urlHeartBeat = "http://www.adserver.example/ipanel/api_V1/api.php";
-        makeAPostRequest(urlHeartBeat, nameValuePairs);
-
-
     }
 
     public static void inappAlert(String inappItem) {
@@ -329,10 +325,6 @@ public class IP_adMaster {
 
         callAsyncPostobj.setParams(nameValuePairs);
         callAsyncPostobj.execute(new String[]{"http://www.adserver.example/ipanel/api_V1/api.php"});
-
-
-        String urlUploadCnt = "http://www.adserver.example/ipanel/api_V1/api.php";
-        makeAPostRequest(urlUploadCnt, nameValuePairs);
 
 
     }

@@ -157,7 +157,7 @@ public class IP_notificationMaster extends Activity {
 				
 				return null;
 			}
-		}.execute(null, null, null);
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null, null);
 	}
 
 	/**

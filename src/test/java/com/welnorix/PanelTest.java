@@ -50,7 +50,7 @@ public class PanelTest extends WelnoRixHarness {
 
 	@Test
 	public void countersReachThePanelPastTheUploadFrequencyAndOnlyANewListVersionReplacesTheList() throws Exception {
-		launchGame();
+		launchWithAds(false);
 		master.ipAdMaster.updateNetworkList("UNOMER_SURVEY");
 		panel.networkListVersion = "9";
 		panel.adNetworks = LIST;
@@ -83,6 +83,16 @@ public class PanelTest extends WelnoRixHarness {
 		waitFor(() -> panel.last("purpose", "heart beat") != null);
 		assertEquals(DEVICE_ID, panel.last("purpose", "heart beat").get("device_id"));
 		assertEquals("1.0", panel.last("purpose", "heart beat").get("app_version"));
+
+		// push registration that keeps failing and waits to retry holds up no panel post
+		waitFor(() -> panel.last("path", PUSH) != null);
+		IP_adUnitIDs.GCM_PROJECT_ID = "";
+		IP_notificationMaster.responseOfRequest = IP_notificationMaster.regid = "NOTHING_FOUND";
+		root.registerOnWelnoRix();
+		waitFor(() -> IP_notificationMaster.threadRunningForAutoRequest == 1);
+		panel.received.clear();
+		root.uploadApplicationHeartBeatCount();
+		waitFor(() -> panel.last("purpose", "heart beat") != null);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import com.common.GlobalVariables;
 import com.welnorix.IP_adMaster;
+import com.welnorix.IP_notificationMaster;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -47,6 +48,7 @@ public abstract class GameHarness {
 		IP_adMaster.counter_of_network_list = 0;
 		IP_adMaster.master_counter = 0;
 		root.first_appearance_on_home_screen = false;
+		IP_notificationMaster.threadRunningForAutoRequest = 0;
 		stdout = System.out;
 		System.setOut(new PrintStream(printed, true) {
 			@Override

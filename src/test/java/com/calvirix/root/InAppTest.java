@@ -67,6 +67,11 @@ public class InAppTest extends GameHarness {
 		idle();
 		assertEquals(1, printed("GAME :: nativeInAppPurchaseCompleted(2)"));
 		assertEquals(2, MySharedPreference.getOrderIds().size());
+		// each purchase is reported once (the panel gets the reports in order)
+		waitFor(() -> panel.last("inapp_item", GlobalVariables.IN_APP_PRODUCT_IDS[2]) != null);
+		synchronized (panel.received) {
+			assertEquals(1, panel.received.stream().filter(r -> GlobalVariables.IN_APP_PRODUCT_IDS[1].equals(r.get("inapp_item"))).count());
+		}
 	}
 
 	private static String alerted() {
