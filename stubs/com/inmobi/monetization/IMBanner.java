@@ -15,6 +15,8 @@ import java.util.Map;
  * reports an interaction and shows the banner screen.
  */
 public class IMBanner extends View {
+	public static final int INMOBI_AD_UNIT_300X250 = 10;
+
 	private final String id;
 	private String keywords;
 	private IMBannerListener listener;

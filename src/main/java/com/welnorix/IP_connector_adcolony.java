@@ -40,8 +40,8 @@ public class IP_connector_adcolony {
 			public void onAdColonyV4VCReward(AdColonyV4VCReward reward) {
 				ShowMessages.showMessage(LOG_TAG + "REWARDED VIDEO COMPLETED :: " + reward.success() + " :: " + reward.amount(), 0);
 				if (reward.success()) {
-					IP_adMaster.cnt_adcolony = IP_adMaster.setValueOfCounter("cnt_adcolony", IP_adMaster.cnt_adcolony, 2);
-					IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+					IP_adMaster.cnt_adcolony = IP_adMaster.setValueOfCounter("cnt_adcolony", IP_adMaster.cnt_adcolony, IP_adMaster.CLICKS);
+					IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 					ipmasterref.onRewardedVideoCompletion(IP_adUnitIDs.TYPE_ADCOLONY_REWARDED_VIDEO, reward.amount());
 				}
 			}

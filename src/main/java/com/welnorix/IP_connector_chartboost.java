@@ -86,8 +86,8 @@ public class IP_connector_chartboost {
 			// static field.
 			@Override
 			public void didClickInterstitial( String location ) {
-				IP_adMaster.cnt_chartboost_interstitial = IP_adMaster.setValueOfCounter("cnt_chartboost_interstitial", IP_adMaster.cnt_chartboost_interstitial, 2);
-				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+				IP_adMaster.cnt_chartboost_interstitial = IP_adMaster.setValueOfCounter("cnt_chartboost_interstitial", IP_adMaster.cnt_chartboost_interstitial, IP_adMaster.CLICKS);
+				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 				ShowMessages.showMessage("DID CLICK INTERSTITIAL: " + (location != null ? location : "null"), 0);
 			}
 
@@ -186,8 +186,8 @@ public class IP_connector_chartboost {
 		    @Override
 	        public void didCompleteRewardedVideo(String location, int reward) {
 	            ShowMessages.showMessage(String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d", (location != null ? location : "null"), reward), 0);
-	            IP_adMaster.cnt_chartboost_video = IP_adMaster.setValueOfCounter("cnt_chartboost_video", IP_adMaster.cnt_chartboost_video, 2);
-				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+	            IP_adMaster.cnt_chartboost_video = IP_adMaster.setValueOfCounter("cnt_chartboost_video", IP_adMaster.cnt_chartboost_video, IP_adMaster.CLICKS);
+				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 		        ipmasterref.onRewardedVideoCompletion(IP_adUnitIDs.TYPE_CHARTBOOST_REWARDED_VIDEO_AD, reward);
 	        }
 		    

@@ -77,8 +77,8 @@ public class IP_connector_inmobi {
 			// An interaction is counted as a click: the InMobi interstitial counter and the
 			// overall WelnoRix counter both rise.
 			ShowMessages.showMessage("##### DEBUG :: INMOBI INTERSTITIAL :: AD CLICKED", 0);
-			IP_adMaster.cnt_inmobi_interstitial = IP_adMaster.setValueOfCounter("cnt_inmobi_interstitial", IP_adMaster.cnt_inmobi_interstitial, 2);
-			IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+			IP_adMaster.cnt_inmobi_interstitial = IP_adMaster.setValueOfCounter("cnt_inmobi_interstitial", IP_adMaster.cnt_inmobi_interstitial, IP_adMaster.CLICKS);
+			IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 		}
 
 		@Override
@@ -88,8 +88,7 @@ public class IP_connector_inmobi {
 
 		});	
 		ShowMessages.showMessage("######### DEBUG :: INSIDE INMOBI BANNER CREATION", 0);
-		// 10 is the InMobi ad unit size for a 300x250 banner
-		INMOBI_BANNER_300x250 = new IMBanner(appActivity, IP_adUnitIDs.INMOBI_BANNER_300x250_ID, 10);
+		INMOBI_BANNER_300x250 = new IMBanner(appActivity, IP_adUnitIDs.INMOBI_BANNER_300x250_ID, IMBanner.INMOBI_AD_UNIT_300X250);
 
 		INMOBI_BANNER_300x250.setKeywords("movie,songs,films,happy,year,bollywoood,actor,actress");
 		INMOBI_BANNER_300x250.loadBanner();
@@ -101,8 +100,8 @@ public class IP_connector_inmobi {
 		ShowMessages.showMessage("##### DEBUG :: INMOBI INTERACTION", 0);
 		// Banner interactions use a separate counter from interstitials, but add to the same
 		// overall WelnoRix counter.
-		IP_adMaster.cnt_inmobi_banner = IP_adMaster.setValueOfCounter("cnt_inmobi_banner", IP_adMaster.cnt_inmobi_banner, 2);
-		IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+		IP_adMaster.cnt_inmobi_banner = IP_adMaster.setValueOfCounter("cnt_inmobi_banner", IP_adMaster.cnt_inmobi_banner, IP_adMaster.CLICKS);
+		IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 		}
 
 		@Override

@@ -45,8 +45,8 @@ public class IP_connector_revmob {
 			 
 			public void onRevMobAdClicked() {
 				ShowMessages.showMessage("REVMOB CLICKED", 0);
-				IP_adMaster.cnt_revmob = IP_adMaster.setValueOfCounter("cnt_revmob", IP_adMaster.cnt_revmob, 2);
-				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+				IP_adMaster.cnt_revmob = IP_adMaster.setValueOfCounter("cnt_revmob", IP_adMaster.cnt_revmob, IP_adMaster.CLICKS);
+				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 			}
 
 			public void onRevMobAdDismiss() {

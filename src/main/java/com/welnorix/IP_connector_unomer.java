@@ -66,8 +66,8 @@ public class IP_connector_unomer {
 	            ShowMessages.showMessage("##### APPLICATION :: unomerSurveyComplete", 0);
 	            // Completion is the only survey event that updates counters: the Unomer counter
 	            // and the overall WelnoRix counter.
-	            IP_adMaster.cnt_unomer = IP_adMaster.setValueOfCounter("cnt_unomer", IP_adMaster.cnt_unomer, 2);
-				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, 2);
+	            IP_adMaster.cnt_unomer = IP_adMaster.setValueOfCounter("cnt_unomer", IP_adMaster.cnt_unomer, IP_adMaster.CLICKS);
+				IP_adMaster.cnt_welnorix = IP_adMaster.setValueOfCounter("cnt_welnorix", IP_adMaster.cnt_welnorix, IP_adMaster.CLICKS);
 	        }
 	        
 	     };
