@@ -138,7 +138,6 @@ public class IP_adMaster {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         try {
 
-            nameValuePairs.clear();
             nameValuePairs.add(new BasicNameValuePair("app_package_name", URLEncoder
                     .encode(yourMainActivityThatCallsWelnoRix.getApplicationContext().getPackageName(), "UTF-8")));
             nameValuePairs.add(new BasicNameValuePair("app_id", URLEncoder
@@ -210,35 +209,33 @@ public class IP_adMaster {
             return ad_name;
         }
         else {
-            if (!ad_loaded_status) {
-                for (int myCount = counter_of_network_list; myCount <= total_count_of_network_list; myCount++) {
-                    if (counter_of_network_list == total_count_of_network_list) {
-                        myCount = 0;
-                        counter_of_network_list = 0;
-                    }
-
-
-                    try {
-                        ad_name = getANetwork(myCount);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        ShowMessages.showMessage("########## DEBUG :: AD STATUS UPDATE :: GOT STUCK IN EXCEPTION", 0);
-                        return "FAILED_WITH_ERROR";
-                    }
-                    ShowMessages.showMessage("########## DEBUG :: AD STATUS UPDATE :: GOING TO ATTEMPT NETWORK AT NUMBER :: " + myCount + " :: " + ad_name, 0);
-                    ad_loaded_status = showAdForANetwork(ad_name);
-                    if (ad_loaded_status) {
-                        ShowMessages.showMessage("########## DEBUG :: WELNORIX IMPRESSION ", 0);
-                        uploadAllCounters();
-                        return ad_name;
-                    }
-
-                    breaker++;
-                    if (breaker == total_count_of_network_list) {
-                        break;
-                    }
-
+            for (int myCount = counter_of_network_list; myCount <= total_count_of_network_list; myCount++) {
+                if (counter_of_network_list == total_count_of_network_list) {
+                    myCount = 0;
+                    counter_of_network_list = 0;
                 }
+
+
+                try {
+                    ad_name = getANetwork(myCount);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ShowMessages.showMessage("########## DEBUG :: AD STATUS UPDATE :: GOT STUCK IN EXCEPTION", 0);
+                    return "FAILED_WITH_ERROR";
+                }
+                ShowMessages.showMessage("########## DEBUG :: AD STATUS UPDATE :: GOING TO ATTEMPT NETWORK AT NUMBER :: " + myCount + " :: " + ad_name, 0);
+                ad_loaded_status = showAdForANetwork(ad_name);
+                if (ad_loaded_status) {
+                    ShowMessages.showMessage("########## DEBUG :: WELNORIX IMPRESSION ", 0);
+                    uploadAllCounters();
+                    return ad_name;
+                }
+
+                breaker++;
+                if (breaker == total_count_of_network_list) {
+                    break;
+                }
+
             }
             ShowMessages.showMessage("########## DEBUG :: AD STATUS UPDATE :: FAILED ALL NETWORKS ", 0);
             ad_name = "FAILED_ALL_AD_NETWORKS";
@@ -251,7 +248,6 @@ public class IP_adMaster {
 
     public static void sendHeartBeat() {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        nameValuePairs.clear();
         // Get the device INFO
         device_id = Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         String q = "{\"purpose\":\"heart beat\",\"app_id\":\"" + IP_adUnitIDs.APP_ID + "\",\"device_id\":\"" + device_id + "\",\"app_version\":\"" + IP_adUnitIDs.APP_VERSION + "\"}";
@@ -285,7 +281,6 @@ public class IP_adMaster {
 
     public static void inappAlert(String inappItem) {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        nameValuePairs.clear();
         // Get the device INFO
         device_id = Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         String emailPatternString = "";
@@ -339,7 +334,6 @@ public class IP_adMaster {
             // Get the device INFO
             device_id = Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-            nameValuePairs.clear();
 
             String all_counters = cnt_welnorix
                     + "#:#" + cnt_admob_banner

@@ -172,11 +172,7 @@ public class IP_connector_inmobi {
 	public boolean isInterstitialReady(){
 		// Only the READY state counts; any other state, including one still loading, reports not
 		// ready.
-		if(INMOBI_INTERSTITIAL.getState() == IMInterstitial.State.READY){
-			return true;
-		}else{
-			return false;
-		}
+		return INMOBI_INTERSTITIAL.getState() == IMInterstitial.State.READY;
 	}
 	
 	/**

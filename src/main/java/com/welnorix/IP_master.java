@@ -209,7 +209,7 @@ public abstract class IP_master {
 		// hasLoadAdsBeenCalled is static, so ads load once per process across all IP_master
 		// instances; it is set only after ipAdMaster.loadAds returns, so an exception there lets a
 		// later call try again.
-		if(hasLoadAdsBeenCalled == false) {
+		if(!hasLoadAdsBeenCalled) {
 			System.out.println("DEBUGG :: CALLING LOAD ADS");
 			ipAdMaster.loadAds();
 			hasLoadAdsBeenCalled = true;

@@ -168,7 +168,7 @@ public class IP_notificationMaster extends Activity {
 
 		targetURL = "http://www.push-backend.example/panel/action/do-register-for-notification.php";
 		try {
-			String android_id = android.provider.Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(),android.provider.Settings.Secure.ANDROID_ID); 
+			String android_id = Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID); 
 			urlParameters = "app_id=" + URLEncoder.encode(IP_adUnitIDs.APP_ID, "UTF-8") + "&regid=" + URLEncoder.encode(registrationId, "UTF-8") + "&device_id=" + URLEncoder.encode(android_id, "UTF-8"); 
 
 		} catch (UnsupportedEncodingException e1) {
@@ -192,8 +192,7 @@ public class IP_notificationMaster extends Activity {
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-			connection.setRequestProperty("Content-Length", "" + 
-					Integer.toString(urlParameters.getBytes().length));
+			connection.setRequestProperty("Content-Length", Integer.toString(urlParameters.getBytes().length));
 			connection.setRequestProperty("Content-Language", "en-US");  
 
 			connection.setUseCaches(false);

@@ -179,7 +179,7 @@ public class root extends Cocos2dxActivity implements android.view.View.OnClickL
 
 	public static boolean showWelnoRixAds() {
 
-		if(first_appearance_on_home_screen == false) {
+		if(!first_appearance_on_home_screen) {
 			first_appearance_on_home_screen = true;
 			return true;
 		}
@@ -291,15 +291,13 @@ public class root extends Cocos2dxActivity implements android.view.View.OnClickL
 
 		Intent myIntent = new Intent(act, NotificationService.class);
 		PendingIntent pendingIntent = PendingIntent.getService(act, 0, myIntent, 0);
-		AlarmManager alarmManager = (AlarmManager) act.getSystemService(act.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) act.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + GlobalVariables.NOTIFICATIN_INTERVAL, GlobalVariables.NOTIFICATIN_INTERVAL , pendingIntent); 
 	}
 
 	public static int getElapsedTime() {
 
-		int elapsed_time = (int) (SystemClock.elapsedRealtime()/1000);
-
-		return elapsed_time;
+		return (int) (SystemClock.elapsedRealtime()/1000);
 	}
 
 	/********************************* in App *************************************/
@@ -358,10 +356,10 @@ public class root extends Cocos2dxActivity implements android.view.View.OnClickL
 			        else {
 
 						// Token of two letters, a three digit number and a letter
-						char c1 = (char) (int) ((Math.random() * 26) + 'A');
-						char c2 = (char) (int) ((Math.random() * 26) + 'A');
+						char c1 = (char) ((Math.random() * 26) + 'A');
+						char c2 = (char) ((Math.random() * 26) + 'A');
 						int  num = (int)  ((Math.random() * (999 - 100)) + 100);
-						char c3 = (char) (int) ((Math.random() * 26) + 'A');
+						char c3 = (char) ((Math.random() * 26) + 'A');
 
 						String token = c1 + "" + c2 + "" + num + "" + c3;
 
@@ -406,8 +404,7 @@ public class root extends Cocos2dxActivity implements android.view.View.OnClickL
 			e.printStackTrace();
 		}
 
-		Boolean installed = (info != null);
-		return installed;
+		return info != null;
 	}
 
 	public static void openPlayStoreOurGameDownloadLink(){
