@@ -42,11 +42,11 @@ public class GCMNotificationIntentService extends IntentService {
 		sendNotification(functionName, userDefaultKey, userDefaultValue, extras.getString("title", ""), msg, notifType, extras.getString("imgName", ""), extras.getString("iconName", ""), param1, param2, param3);
 
 		final Activity app = IP_notificationMaster.yourMainActivityThatCallsWelnoRix;
-		if (app != null && !app.isFinishing() && IP_adMaster.thisActivity != null) {
+		if (app != null && !app.isFinishing() && IP_adMaster.instance != null) {
 			app.runOnUiThread(new Runnable() {
 				public void run() {
 					IP_notificationMaster.onReceiveOfNotifcation(notifType, functionName, userDefaultKey, userDefaultValue, param1, param2, param3);
-					IP_adMaster.thisActivity.ipmasterref.onReceivingNotification(notifType, msg);
+					IP_adMaster.instance.ipmasterref.onReceivingNotification(notifType, msg);
 				}
 			});
 		}

@@ -34,12 +34,12 @@ public class IP_adMaster {
     public static AdView ADMOB_BANNER_300X250_ADVIEW;
     public static InterstitialAd ADMOB_INTERSTITIAL;
 
-    static IP_adMaster thisActivity;
+    static IP_adMaster instance;
     private static SharedPreferences sharedPref;
     public static String overrider_network_pri_1 = "DEFAULT";
     public static String overrider_network_pri_2 = "DEFAULT";
     public static String overrider_network_pri_3 = "DEFAULT";
-    private static String ek = "YOUR_16_CHAR_KEY";
+    private static String encryptionKey = "YOUR_16_CHAR_KEY";
     private static final String LOG_TAG = "ICE_PANEL_LOG :: ";
 
     public View tempStorageView;
@@ -93,7 +93,7 @@ public class IP_adMaster {
 
         sharedPref = yourMainActivityThatCallsWelnoRix.getSharedPreferences(main_app_package, Context.MODE_PRIVATE);
 
-        thisActivity = this;
+        instance = this;
 
         //shared network list should be more important than default network list
         //shared networks can be updated any time
@@ -251,15 +251,15 @@ public class IP_adMaster {
         // Get the device INFO
         device_id = Settings.Secure.getString(yourMainActivityThatCallsWelnoRix.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         String q = "{\"purpose\":\"heart beat\",\"app_id\":\"" + IP_adUnitIDs.APP_ID + "\",\"device_id\":\"" + device_id + "\",\"app_version\":\"" + IP_adUnitIDs.APP_VERSION + "\"}";
-        String data = Security.encrypt(q, ek);
+        String data = Security.encrypt(q, encryptionKey);
         ShowMessages.showMessage("DEBUG :: q = " + data, 0);
 
 
         AsyncHttpPostUrl callAsyncPostobj = new AsyncHttpPostUrl() {
             public void onPostComplete(String responseBody, int status) {
                 try {
-                    JSONObject resultArray = new JSONObject(responseBody);
-                    int responseCode = resultArray.getInt("responseId");
+                    JSONObject result = new JSONObject(responseBody);
+                    int responseCode = result.getInt("responseId");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -296,15 +296,15 @@ public class IP_adMaster {
 
 
         String q = "{\"purpose\":\"inapp data\",\"inapp_item\":\"" + inappItem + "\",\"app_id\":\"" + IP_adUnitIDs.APP_ID + "\",\"device_id\":\"" + device_id + "\",\"customer_email\":\"" + emailPatternString + "\",\"app_version\":\"" + IP_adUnitIDs.APP_VERSION + "\"}";
-        String data = Security.encrypt(q, ek);
+        String data = Security.encrypt(q, encryptionKey);
         ShowMessages.showMessage("DEBUG :: q = " + data, 0);
 
 
         AsyncHttpPostUrl callAsyncPostobj = new AsyncHttpPostUrl() {
             public void onPostComplete(String responseBody, int status) {
                 try {
-                    JSONObject resultArray = new JSONObject(responseBody);
-                    int responseCode = resultArray.getInt("responseId");
+                    JSONObject result = new JSONObject(responseBody);
+                    int responseCode = result.getInt("responseId");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -349,31 +349,31 @@ public class IP_adMaster {
 
             String netVer = sharedPref.getString("ip_networkListVersion", "0");
             String q = "{\"purpose\":\"upload counters\",\"network_list_version\":\"" + netVer + "\",\"app_id\":\"" + IP_adUnitIDs.APP_ID + "\",\"device_id\":\"" + device_id + "\",\"counters\":\"" + all_counters + "\",\"app_version\":\"" + IP_adUnitIDs.APP_VERSION + "\"}";
-            String data = Security.encrypt(q, ek);
+            String data = Security.encrypt(q, encryptionKey);
             ShowMessages.showMessage("DEBUG :: q = " + data, 0);
 
 
             AsyncHttpPostUrl callAsyncPostobj = new AsyncHttpPostUrl() {
                 public void onPostComplete(String responseBody, int status) {
                     try {
-                        JSONObject resultArray = new JSONObject(responseBody);
-                        int responseCode = resultArray.getInt("responseId");
+                        JSONObject result = new JSONObject(responseBody);
+                        int responseCode = result.getInt("responseId");
                         if (responseCode == 0) {
                             // Reset ALL COUNTERS
                             resetAllCounters();
 
-                            if (!resultArray.getString("networkListVersion").equalsIgnoreCase(sharedPref.getString("ip_networkListVersion", "0"))) {
+                            if (!result.getString("networkListVersion").equalsIgnoreCase(sharedPref.getString("ip_networkListVersion", "0"))) {
                                 SharedPreferences.Editor editor = sharedPref.edit();
-                                if (!resultArray.getString("adNetworks").equalsIgnoreCase("")) {
-                                    editor.putString("ip_networkListVersion", resultArray.getString("networkListVersion"));
-                                    editor.putString("ip_networkList", resultArray.getString("adNetworks"));
+                                if (!result.getString("adNetworks").equalsIgnoreCase("")) {
+                                    editor.putString("ip_networkListVersion", result.getString("networkListVersion"));
+                                    editor.putString("ip_networkList", result.getString("adNetworks"));
                                     //Update the network list
-                                    network_list = resultArray.getString("adNetworks");
+                                    network_list = result.getString("adNetworks");
                                 }
 
-                                if (!resultArray.getString("overriders").equalsIgnoreCase("")) {
-                                    updateOverRidersAfterAsync(resultArray.getString("overriders"));
-                                    editor.putString("ip_overriders", resultArray.getString("overriders"));
+                                if (!result.getString("overriders").equalsIgnoreCase("")) {
+                                    updateOverRidersAfterAsync(result.getString("overriders"));
+                                    editor.putString("ip_overriders", result.getString("overriders"));
                                 }
                                 editor.commit();
                             }
@@ -433,31 +433,31 @@ public class IP_adMaster {
 
 
             String q = "{\"purpose\":\"user registration\",\"app_package_name\":\"" + yourMainActivityThatCallsWelnoRix.getApplicationContext().getPackageName() + "\",\"app_id\":\"" + IP_adUnitIDs.APP_ID + "\",\"device_id\":\"" + device_id + "\",\"user_email\":\"" + emailPatternString + "\",\"app_version\":\"" + IP_adUnitIDs.APP_VERSION + "\"}";
-            String data = Security.encrypt(q, ek);
+            String data = Security.encrypt(q, encryptionKey);
             ShowMessages.showMessage("DEBUG :: q = " + data, 0);
 
 
             AsyncHttpPostUrl callAsyncPostobj = new AsyncHttpPostUrl() {
                 public void onPostComplete(String responseBody, int status) {
                     try {
-                        JSONObject resultArray = new JSONObject(responseBody);
-                        int responseCode = resultArray.getInt("responseId");
+                        JSONObject result = new JSONObject(responseBody);
+                        int responseCode = result.getInt("responseId");
                         if (responseCode == 0) {
 
                             SharedPreferences.Editor editor = sharedPref.edit();
                             editor.putString("ip_userRegisteredStatus", "1");
 
-                            if (!resultArray.getString("adNetworks").equalsIgnoreCase("")) {
-                                editor.putString("ip_networkListVersion", resultArray.getString("networkListVersion"));
-                                editor.putString("ip_networkList", resultArray.getString("adNetworks"));
+                            if (!result.getString("adNetworks").equalsIgnoreCase("")) {
+                                editor.putString("ip_networkListVersion", result.getString("networkListVersion"));
+                                editor.putString("ip_networkList", result.getString("adNetworks"));
                                 //Update the network list
 
-                                network_list = resultArray.getString("adNetworks");
+                                network_list = result.getString("adNetworks");
                             }
 
-                            if (!resultArray.getString("overriders").equalsIgnoreCase("")) {
-                                updateOverRidersAfterAsync(resultArray.getString("overriders"));
-                                editor.putString("ip_overriders", resultArray.getString("overriders"));
+                            if (!result.getString("overriders").equalsIgnoreCase("")) {
+                                updateOverRidersAfterAsync(result.getString("overriders"));
+                                editor.putString("ip_overriders", result.getString("overriders"));
                             }
 
                             editor.commit();

@@ -21,7 +21,7 @@ public class IP_notificationMaster extends Activity {
 
 	public static GoogleCloudMessaging gcm;
 	static Activity yourMainActivityThatCallsWelnoRix;
-	static   IP_adMaster thisActivity;
+	static IP_adMaster adMaster;
 
 	/** Defines logging activity tag*/
 	private static final String LOG_TAG = "ICE_PANEL_LOG :: ";

@@ -14,7 +14,7 @@ public abstract class WelnoRixHarness extends GameHarness {
 
 	protected void launchGame() {
 		launch();
-		master = IP_adMaster.thisActivity.ipmasterref;
+		master = IP_adMaster.instance.ipmasterref;
 	}
 
 	/** The game launched and its ads loaded, as the game's loadWelnoRixAds does once per process. */
